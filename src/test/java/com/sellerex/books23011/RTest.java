@@ -1,0 +1,23 @@
+package com.sellerex.books23011;
+
+import static org.junit.Assert.assertEquals;
+
+import java.lang.reflect.Field;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class RTest {
+
+    @Test
+    public void eachIdNamesItsResource() throws Exception {
+        for (Class<?> type : R.class.getDeclaredClasses()) {
+            for (Field field : type.getDeclaredFields()) {
+                assertEquals("com.sellerex.books23011:" + type.getSimpleName() + "/" + field.getName(),
+                        RuntimeEnvironment.getApplication().getResources().getResourceName(field.getInt(null)));
+            }
+        }
+    }
+}
